@@ -1,0 +1,24 @@
+package com.ixsanix.hisnehaseenhindi.Adapter;
+
+/**
+ * Immutable start and end pair, and nothing checks that start is not after end.
+ */
+public class Hisnpagepojo {
+
+    private final int start;
+    private final int end;
+
+    public Hisnpagepojo(int s, int e) {
+
+        start = s;
+        end = e;
+    }
+
+    int getstart() {
+        return start;
+    }
+
+    int getend() {
+        return end;
+    }
+}
