@@ -256,13 +256,12 @@ public class HisnSplashActivity extends AppCompatActivity {
                                                     // "tag".
                                                     dataList.add(new Hisndatapojo(array.getString("value"), array.getString("title"), array.getString("tag")));
                                                     application.setData(dataList);
-                                                    // An empty flag causes no navigation. "yes" starts a
-                                                    // new HisnSplashActivity, which clears the lists and
-                                                    // runs the whole fetch sequence again. Any other
-                                                    // value opens HisnStartActivity.
+                                                    // An empty flag causes no navigation. "yes" opens
+                                                    // HisnUpdateActivity. Any other value opens
+                                                    // HisnStartActivity.
                                                     if (!updateFlag.isEmpty()) {
                                                         if (updateFlag.equals("yes")) {
-                                                            Intent intent = new Intent(HisnSplashActivity.this, HisnSplashActivity.class);
+                                                            Intent intent = new Intent(HisnSplashActivity.this, HisnUpdateActivity.class);
                                                             startActivity(intent);
                                                             finish();
                                                         } else {

@@ -14,11 +14,11 @@ public class Hisnpagepojo {
         end = e;
     }
 
-    int getstart() {
+    int getStart() {
         return start;
     }
 
-    int getend() {
+    int getEnd() {
         return end;
     }
 }

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Mintegral SDK, see stubs/README.md: it behaves as the SDK does on a device that gets
+ * no ad fill. Initialisation succeeds; every load fails later, on the main looper, through its listener.
+ */
+package com.mbridge.msdk.foundation.tools;
+
+import android.util.Log;
+
+public class Log2 {
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

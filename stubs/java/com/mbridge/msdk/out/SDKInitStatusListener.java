@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Mintegral SDK, see stubs/README.md: it behaves as the SDK does on a device that gets
+ * no ad fill. Initialisation succeeds; every load fails later, on the main looper, through its listener.
+ */
+package com.mbridge.msdk.out;
+
+public interface SDKInitStatusListener {
+    void onInitSuccess();
+
+    void onInitFail(String errorMsg);
+}

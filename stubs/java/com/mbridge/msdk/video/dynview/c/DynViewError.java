@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Mintegral SDK, see stubs/README.md: it behaves as the SDK does on a device that gets
+ * no ad fill. Initialisation succeeds; every load fails later, on the main looper, through its listener.
+ */
+package com.mbridge.msdk.video.dynview.c;
+
+public class DynViewError {
+    private final String message;
+
+    public DynViewError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
