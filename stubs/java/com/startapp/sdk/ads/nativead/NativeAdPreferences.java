@@ -5,22 +5,15 @@
 package com.startapp.sdk.ads.nativead;
 
 public class NativeAdPreferences {
-    private boolean autoBitmapDownload;
-    private int primaryImageSize;
-    private int secondaryImageSize;
-
     public NativeAdPreferences setAutoBitmapDownload(boolean autoBitmapDownload) {
-        this.autoBitmapDownload = autoBitmapDownload;
         return this;
     }
 
     public NativeAdPreferences setPrimaryImageSize(int size) {
-        this.primaryImageSize = size;
         return this;
     }
 
     public NativeAdPreferences setSecondaryImageSize(int size) {
-        this.secondaryImageSize = size;
         return this;
     }
 }
