@@ -9,12 +9,9 @@ import android.os.Looper;
 import android.util.Log;
 
 public class AdError {
-    public static final int NO_FILL_ERROR_CODE = 1001;
-    private final int errorCode;
     private final String errorMessage;
 
-    public AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
+    public AdError(String errorMessage) {
         this.errorMessage = errorMessage;
     }
 
@@ -24,7 +21,7 @@ public class AdError {
 
     /** Posts a no-fill error for the ad to the listener, on the main looper. */
     static void postNoFill(Ad ad, AdListener listener) {
-        AdError error = new AdError(NO_FILL_ERROR_CODE, "No fill");
+        AdError error = new AdError("No fill");
         new Handler(Looper.getMainLooper()).post(() -> {
             Log.i("AudienceNetwork", ad.getClass().getSimpleName() + ": no fill");
             if (listener != null) {
