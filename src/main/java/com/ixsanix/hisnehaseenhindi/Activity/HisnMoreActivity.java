@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AbstractAdListener;
@@ -166,8 +167,11 @@ public class HisnMoreActivity extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
-                    // Called when fullscreen content failed to show.
+                    // Called when fullscreen content failed to show: the screen closes as after
+                    // a dismissed ad.
                     Log.d("TAG", "The ad failed to show.");
+                    admobInterstitial = null;
+                    finish();
                 }
 
                 @Override
@@ -271,6 +275,7 @@ public class HisnMoreActivity extends AppCompatActivity {
             @Override
             public void onShowFail(MBridgeIds ids, String reason) {
                 Log.e("zzz", "onShowFail=" + reason);
+                finish();
             }
 
             @Override
@@ -360,8 +365,10 @@ public class HisnMoreActivity extends AppCompatActivity {
         // dismissed before super.onDestroy().
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
+        disposables.clear();
         super.onDestroy();
         HisnBannerLifeCycle.onDestroy(bannerLayout);
+        HisnBannerLoader.onDestroy();
     }
 
     @Override
@@ -417,7 +424,9 @@ public class HisnMoreActivity extends AppCompatActivity {
                         // Expects JSON with a "data" array whose first element is one string.
                         // Entries in it are split on "^^" and fields on "**". For example,
                         // "a**b**c^^d**e**f" gives two items, (a,b,c) and (d,e,f).
-                        Volley.newRequestQueue(HisnMoreActivity.this).add(new StringRequest(Request.Method.GET, moreurl(), response -> {
+                        RequestQueue requestQueue = Volley.newRequestQueue(HisnMoreActivity.this);
+                        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
+                        requestQueue.add(new StringRequest(Request.Method.GET, moreurl(), response -> {
                                     JSONObject jsonResponse = null;
                                     try {
                                         jsonResponse = new JSONObject(response);

@@ -116,8 +116,10 @@ public class HisnSplashActivity extends AppCompatActivity {
                             @Override
                             public void onNext(@NotNull String unused) {
 
-                                // Creates a new request queue on every call.
+                                // Creates a new request queue on every call; it stops once its one
+                                // request has finished.
                                 RequestQueue requestQueue = Volley.newRequestQueue(HisnSplashActivity.this);
+                                requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
                                 requestQueue.add(new StringRequest(Request.Method.GET, customurl(),
 
                                         response -> {
@@ -146,11 +148,12 @@ public class HisnSplashActivity extends AppCompatActivity {
                                                                 // Example: "a**b**c^^d**e" yields
                                                                 // HisnImagePojo("b","a","c") plus the name "c", then
                                                                 // HisnImagePojo("e","d"). Note that the second field
-                                                                // is passed first.
+                                                                // is passed first. An entry with one field, such as
+                                                                // the empty one before a leading "^^", is skipped.
                                                                 if (singleValues.length == 3) {
                                                                     imagePojos.add(new HisnImagePojo(singleValues[1], singleValues[0], singleValues[2]));
                                                                     imagepojoname.add(singleValues[2].trim());
-                                                                } else {
+                                                                } else if (singleValues.length > 1) {
                                                                     imagePojos.add(new HisnImagePojo(singleValues[1], singleValues[0]));
                                                                 }
                                                             }
@@ -202,6 +205,7 @@ public class HisnSplashActivity extends AppCompatActivity {
                                 String[][] download_name = new String[1][1];
 
                                 RequestQueue requestQueue = Volley.newRequestQueue(HisnSplashActivity.this);
+                                requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
                                 requestQueue.add(new StringRequest(Request.Method.GET, url(),
 
                                         response -> {
@@ -316,6 +320,13 @@ public class HisnSplashActivity extends AppCompatActivity {
             Toast.makeText(HisnSplashActivity.this, "Please Check Your Connection.", Toast.LENGTH_LONG).show();
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The delays and their observers end with the screen.
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**

@@ -55,6 +55,7 @@ public class HisnUpdateActivity extends AppCompatActivity {
         protected Void doInBackground(Void... voids) {
             RequestQueue requestQueue;
             requestQueue = Volley.newRequestQueue(HisnUpdateActivity.this);
+            requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
 
             requestQueue.add(new StringRequest(Request.Method.GET, updateurl(),
                     response -> {
@@ -70,7 +71,10 @@ public class HisnUpdateActivity extends AppCompatActivity {
                             updateversion = str[0];
                             // Keeps only the text between the first and second colon.
                             updateversion = updateversion.split(":")[1];
-                            popup();
+                            // A screen left before the answer came has no window for the dialog.
+                            if (!isFinishing() && !isDestroyed()) {
+                                popup();
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -89,11 +89,11 @@ public class HisnWebActivity extends AppCompatActivity {
 
             }
 
-            // A single page is stored as lastPage - 1. A range is stored with the numbers as
-            // given, so 5 alone gives {4} while 5..8 gives {5,6,7,8}.
+            // Pages are stored with the numbers as given, so 5 alone gives {5} and 5..8 gives
+            // {5,6,7,8}.
             if(firstPage==lastPage)
             {
-                pages[0]=(lastPage-1);
+                pages[0]=lastPage;
 
             }
             else
@@ -111,7 +111,7 @@ public class HisnWebActivity extends AppCompatActivity {
             }
 
 
-            // Dismissed only by the load callback or onDestroy. The onError callback only logs.
+            // Dismissed by the load and error callbacks, or by onDestroy.
             progressDialog.show();
 
 
@@ -127,7 +127,9 @@ public class HisnWebActivity extends AppCompatActivity {
                     .onError(new OnErrorListener() {
                         @Override
                         public void onError(Throwable t) {
-                            Log.d("zzzz", t.getLocalizedMessage());
+                            if (progressDialog != null && progressDialog.isShowing())
+                                progressDialog.dismiss();
+                            Log.d("zzzz", String.valueOf(t.getLocalizedMessage()));
                         }
                     })
                     .load();
@@ -152,6 +154,7 @@ public class HisnWebActivity extends AppCompatActivity {
         super.onDestroy();
 
         HisnBannerLifeCycle.onDestroy(bannerContainer);
+        HisnBannerLoader.onDestroy();
 
     }
 

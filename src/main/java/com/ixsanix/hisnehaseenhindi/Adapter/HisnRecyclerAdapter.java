@@ -347,11 +347,12 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         try (FileOutputStream fileOutput = new FileOutputStream(HisnConstant.CUSTOM_AD_FOLDER_Path + temp[temp.length - 1])) {
 
                                             // The compress format is chosen by a substring of the
-                                            // file name, and quality 100 keeps the saved copy as
-                                            // close to the download as possible.
+                                            // file name (JPEG for jpg or jpeg, else PNG), and quality
+                                            // 100 keeps the saved copy as close to the download as
+                                            // possible.
                                             if (temp[temp.length - 1].toLowerCase().contains("jpg".toLowerCase()) || temp[temp.length - 1].toLowerCase().contains("jpeg".toLowerCase())) {
                                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutput);
-                                            } else if (temp[temp.length - 1].toLowerCase().contains("png".toLowerCase())) {
+                                            } else {
                                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutput);
                                             }
                                         } catch (Exception e) {

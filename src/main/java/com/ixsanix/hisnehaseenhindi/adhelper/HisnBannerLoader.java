@@ -33,8 +33,8 @@ import com.startapp.sdk.ads.banner.BannerListener;
 public class HisnBannerLoader {
 
     /**
-     * Static so the static onPause and onResume can reach it. Only one Mintegral banner is tracked
-     * per process, and each build replaces it.
+     * Static so the static onPause, onResume and onDestroy can reach it. Only one Mintegral banner
+     * is tracked per process, and each build replaces it.
      */
     public static MBBannerView mbBannerView;         //Mintegral banner view
     private final RelativeLayout container;
@@ -299,6 +299,13 @@ public class HisnBannerLoader {
         if (mbBannerView !=null){
             Log.e("MBanner", "onResume");
             mbBannerView.onResume();
+        }
+
+    }
+    public static void onDestroy() {
+        if (mbBannerView !=null){
+            mbBannerView.release();
+            mbBannerView = null;
         }
 
     }

@@ -110,7 +110,7 @@ public class HisnBookReaderTest {
         // the first row takes the front pages too
         assertArrayEquals(new int[]{0, 1, 2, 3, 4, 5, 6, 7}, openReader("hisnehaseen.pdf", 0, 5, 2, 0).pages);
         assertArrayEquals(new int[]{13, 14, 15, 16, 17, 18}, openReader("hisnehaseen.pdf", 11, 16, 2, 3).pages);
-        assertArrayEquals(new int[]{6}, openReader("hisnehaseen.pdf", 7, 7, 0, 1).pages);
+        assertArrayEquals(new int[]{7}, openReader("hisnehaseen.pdf", 7, 7, 0, 1).pages);
     }
 
     @Test
@@ -121,11 +121,11 @@ public class HisnBookReaderTest {
     }
 
     @Test
-    public void readerReportsAWrongAssetThroughOnError() {
+    public void readerReportsAWrongAssetThroughOnErrorAndClosesItsProgressDialog() {
         HisnWebActivity reader = openReader("missing.pdf", 5, 10, 2, 1);
 
         waitFor(() -> logs("zzzz").stream().anyMatch(m -> m.contains("missing.pdf")));
-        assertTrue(reader.progressDialog.isShowing());
+        assertFalse(reader.progressDialog.isShowing());
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.ixsanix.hisnehaseenhindi.Activity;
 
+import static com.ixsanix.hisnehaseenhindi.Activity.HisnTestSupport.idleFor;
 import static com.ixsanix.hisnehaseenhindi.Activity.HisnTestSupport.serve;
 import static com.ixsanix.hisnehaseenhindi.Activity.HisnTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -16,6 +19,9 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ixsanix.hisnehaseenhindi.R;
 
 import org.junit.Before;
@@ -27,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 
 /** More apps, the update dialog and the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,12 +79,33 @@ public class HisnMoreUpdatePrivacyTest {
     }
 
     @Test
-    public void moreAppsBackWithNoInterstitialClosesTheScreen() {
+    public void moreAppsBackClosesTheScreenWithNoInterstitialOrOneThatFailsToShow() throws Exception {
         HisnMoreActivity more = Robolectric.buildActivity(HisnMoreActivity.class).setup().get();
 
         more.onBackPressed();
 
         assertTrue(more.isFinishing());
+
+        HisnMoreActivity other = Robolectric.buildActivity(HisnMoreActivity.class).setup().get();
+        Field loaded = HisnMoreActivity.class.getDeclaredField("admobInterstitial");
+        loaded.setAccessible(true);
+        loaded.set(other, new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
+            }
+        });
+
+        other.onBackPressed();
+
+        assertTrue(other.isFinishing());
     }
 
     @Test
@@ -95,6 +123,16 @@ public class HisnMoreUpdatePrivacyTest {
 
         button.performClick();
         assertEquals("market://details?id=com.ixsanix.book", shadowOf(update).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void updateScreenLeftBeforeTheAnswerShowsNoDialog() {
+        serve("/update.json", "{\"data\": [\"v:3.1****Update Now****com.ixsanix.book\"]}");
+        Robolectric.buildActivity(HisnUpdateActivity.class).create().destroy();
+
+        waitFor(() -> HisnTestSupport.SERVED.contains("/update.json"));
+        idleFor(500);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

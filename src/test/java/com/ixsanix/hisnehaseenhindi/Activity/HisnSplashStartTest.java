@@ -83,6 +83,18 @@ public class HisnSplashStartTest {
     }
 
     @Test
+    public void splashSkipsAnImageEntryWithOneField() {
+        serve("/customads.json", "{\"data\": [\"^^http://ads/c.png**com.c\"]}");
+        serve("/addata.json", config("yes", "no"));
+        HisnSplashActivity splash = Robolectric.buildActivity(HisnSplashActivity.class).setup().get();
+
+        waitFor(() -> !HisnSplashActivity.imagePojos.isEmpty());
+        assertEquals(HisnStartActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(1, HisnSplashActivity.imagePojos.size());
+        assertEquals("com.c", HisnSplashActivity.imagePojos.get(0).getAdpkg());
+    }
+
+    @Test
     public void splashWithUpdateYesOpensUpdateScreen() {
         HisnSplashActivity splash = launchSplash("yes", "yes");
 
