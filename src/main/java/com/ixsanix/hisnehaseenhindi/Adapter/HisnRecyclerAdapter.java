@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -142,8 +143,7 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         MBNativeAdvancedHandler mbNativeHandler = new MBNativeAdvancedHandler((Activity) context, HisnMyAdsIds.getInstance().getMintegralNative_pId(), HisnMyAdsIds.getInstance().getMintegralNative_unitId());
         mbNativeHandler.setNativeViewSize(720, 480);
-        MBMultiStateEnum mbBulletin = MBMultiStateEnum.positive;
-        mbNativeHandler.setCloseButtonState(mbBulletin);
+        mbNativeHandler.setCloseButtonState(MBMultiStateEnum.positive);
         mbNativeHandler.setPlayMuteState(1);
         mbNativeHandler.autoLoopPlay(3);
         JSONObject customEndcardShowConfig = null;
@@ -193,7 +193,7 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The ad view is attached before the placeholder text is hidden, so the slot is
                 // never left empty on success.
                 addMintegralAdView(holder);
-                holder.mTvAdTxCont.setVisibility(android.view.View.GONE);
+                holder.mTvAdTxCont.setVisibility(View.GONE);
             }
 
             @Override
@@ -242,7 +242,7 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.startAppNativeAd.loadAd(new NativeAdPreferences().setAutoBitmapDownload(true).setPrimaryImageSize(4).setSecondaryImageSize(2), new AdEventListener() {
             @Override
             public void onReceiveAd(@NonNull Ad ad) {
-                HisnDataBinder.bindStratAppData(holder, glideManager);
+                HisnDataBinder.bindStartAppData(holder, glideManager);
             }
 
             @Override
@@ -288,26 +288,26 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Only when custom ads exist are the network ad views hidden and the custom layout
             // shown. With no custom ads, the slot keeps whatever views it already had.
             if (HisnSplashActivity.imagePojos != null && HisnSplashActivity.imagePojos.size() != 0) {
-                holder.getAdView().setVisibility(android.view.View.GONE);
-                holder.mTvAdTxCont.setVisibility(android.view.View.GONE);
-                holder.nativeAdLayout.setVisibility(android.view.View.GONE);
-                holder.rlStartAppParent.setVisibility(android.view.View.GONE);
-                holder.rlCustomNative.setVisibility(android.view.View.VISIBLE);
+                holder.getAdView().setVisibility(View.GONE);
+                holder.mTvAdTxCont.setVisibility(View.GONE);
+                holder.nativeAdLayout.setVisibility(View.GONE);
+                holder.rlStartAppParent.setVisibility(View.GONE);
+                holder.rlCustomNative.setVisibility(View.VISIBLE);
                 HisnImagePojo pojo = HisnSplashActivity.imagePojos.get(customAdIndex);
                 // The last path segment of the image URL is used as the local file name. For
                 // example, ".../ads/banner.png" becomes "banner.png".
-                String[] temp = pojo.getAdimage().split(Pattern.quote("/"));
+                String[] pathSegments = pojo.getAdimage().split(Pattern.quote("/"));
                 // A file name already present in the custom ad folder is loaded from storage
                 // instead of the network.
-                if (HisnGetImage.getList().contains(temp[temp.length - 1])) {
-                    String FullPath = HisnConstant.CUSTOM_AD_FOLDER_Path + temp[temp.length - 1];
-                    Log.d("zzz", "_loadCustomAds: FROM STORAGE " + FullPath);
+                if (HisnGetImage.getList().contains(pathSegments[pathSegments.length - 1])) {
+                    String fullPath = HisnConstant.CUSTOM_AD_FOLDER_Path + pathSegments[pathSegments.length - 1];
+                    Log.d("zzz", "_loadCustomAds: FROM STORAGE " + fullPath);
                     // Glide's own disk and memory caches are bypassed because the app keeps its
                     // own copy of each image in the custom ad folder.
                     Glide.with(context)
                             .setDefaultRequestOptions(new RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                    .skipMemoryCache(true)).load(FullPath)
+                                    .skipMemoryCache(true)).load(fullPath)
                             .addListener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -344,13 +344,13 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         // write permission is granted. Without it the ad is still
                                         // shown but is downloaded again next time.
                                         Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
-                                        try (FileOutputStream fileOutput = new FileOutputStream(HisnConstant.CUSTOM_AD_FOLDER_Path + temp[temp.length - 1])) {
+                                        try (FileOutputStream fileOutput = new FileOutputStream(HisnConstant.CUSTOM_AD_FOLDER_Path + pathSegments[pathSegments.length - 1])) {
 
                                             // The compress format is chosen by a substring of the
                                             // file name (JPEG for jpg or jpeg, else PNG), and quality
                                             // 100 keeps the saved copy as close to the download as
                                             // possible.
-                                            if (temp[temp.length - 1].toLowerCase().contains("jpg".toLowerCase()) || temp[temp.length - 1].toLowerCase().contains("jpeg".toLowerCase())) {
+                                            if (pathSegments[pathSegments.length - 1].toLowerCase().contains("jpg") || pathSegments[pathSegments.length - 1].toLowerCase().contains("jpeg")) {
                                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutput);
                                             } else {
                                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutput);
@@ -367,14 +367,14 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             })
                             .into(holder.imgCustomAd);
                 }
-                holder.rlCustomNative.setOnClickListener(new android.view.View.OnClickListener() {
+                holder.rlCustomNative.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(android.view.View v) {
+                    public void onClick(View v) {
                         // This static flag is set before the app leaves for the store listing.
                         HisnStartActivity.call = true;
                         // Opens the store listing for the advertised package through a plain VIEW
                         // intent on the web URL.
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + pojo.getAdpkg())));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pojo.getAdpkg())));
                     }
                 });
                 // Wraps to 0 after the last index of imagepojoname, so with 3 entries the order is
@@ -385,8 +385,8 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     customAdIndex++;
                 }
             }
-        } catch (IllegalArgumentException ignored) {
-            ignored.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
     }
 
@@ -411,9 +411,7 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     loadAdMobNativeAd((HisnUnifiedNativeAdViewHolder) holder);
             } else {
                 try {
-                    // Here "View" is the nested holder class below, not android.view.View. That is
-                    // why the platform class is written out in full throughout this file.
-                    View v = (View) holder;
+                    PageViewHolder v = (PageViewHolder) holder;
                     // A range where start + 1 == end is labelled as the single page "end". For
                     // example, start 4 and end 5 gives "Page No.5".
                     if (((Hisnpagepojo) pageList.get(position)).getStart() + 1 == ((Hisnpagepojo) pageList.get(position)).getEnd()) {
@@ -438,9 +436,9 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } else {
                         v.checkBox.setButtonDrawable(context.getDrawable(R.drawable.hubcheckunselected));
                     }
-                    v.checkBox.setOnClickListener(new android.view.View.OnClickListener() {
+                    v.checkBox.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(android.view.View view) {
+                        public void onClick(View view) {
                             // Tapping the already chosen row only redraws its check. Tapping any
                             // other row stores the old choice as "prevpos", records the new one
                             // and navigates.
@@ -464,9 +462,9 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     });
                     // Unlike the checkbox, tapping the label always navigates, even when the row
                     // is already chosen.
-                    v.pageText.setOnClickListener(new android.view.View.OnClickListener() {
+                    v.pageText.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(android.view.View view) {
+                        public void onClick(View view) {
                             try {
                                 HisnMainActivity.sharedPreferences.edit().putInt("prevpos", HisnMainActivity.sharedPreferences.getInt("pos", 0)).apply();
                                 HisnMainActivity.sharedPreferences.edit().putInt("pos", v.getBindingAdapterPosition()).apply();
@@ -668,7 +666,7 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // no ad either, navigation happens without one.
                 startAppAd.loadAd(new AdEventListener() {
                     @Override
-                    public void onReceiveAd(@NonNull Ad arg0) {
+                    public void onReceiveAd(@NonNull Ad ad) {
                         try {
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
@@ -684,7 +682,7 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
 
                     @Override
-                    public void onFailedToReceiveAd(Ad arg0) {
+                    public void onFailedToReceiveAd(Ad ad) {
                         try {
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
@@ -762,17 +760,17 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // page row.
         if (viewType == adViewType) {
 
-            android.view.View unifiedNativeLayoutView = LayoutInflater.from(
+            View unifiedNativeLayoutView = LayoutInflater.from(
                     context).inflate(R.layout.hisnraw_item_admob,
                     parent, false);
             holder = new HisnUnifiedNativeAdViewHolder(
                     unifiedNativeLayoutView);
 
         } else {
-            android.view.View layoutView;
+            View layoutView;
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             layoutView = inflater.inflate(R.layout.hisnitem_recycler, parent, false);
-            holder = new View(layoutView);
+            holder = new PageViewHolder(layoutView);
         }
         return holder;
     }
@@ -784,23 +782,23 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void showStartAppInterstitial() {
         startAppAd.showAd(new AdDisplayListener() {
             @Override
-            public void adHidden(Ad arg0) {
-                adDisplayed(arg0);
+            public void adHidden(Ad ad) {
+                adDisplayed(ad);
                 context.startActivity(nextIntent);
             }
 
             @Override
-            public void adClicked(Ad paramAd) {
+            public void adClicked(Ad ad) {
 
             }
 
             @Override
-            public void adDisplayed(Ad arg0) {
+            public void adDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void adNotDisplayed(Ad paramAd) {
+            public void adNotDisplayed(Ad ad) {
 
                 context.startActivity(nextIntent);
 
@@ -822,13 +820,13 @@ public class HisnRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Holder for a page row. Its name shadows android.view.View inside this file.
+     * Holder for a page row.
      */
-    public static class View extends RecyclerView.ViewHolder {
+    public static class PageViewHolder extends RecyclerView.ViewHolder {
         TextView pageText;
         AppCompatCheckBox checkBox;
 
-        public View(@NonNull android.view.View itemView) {
+        public PageViewHolder(@NonNull View itemView) {
             super(itemView);
             pageText = itemView.findViewById(R.id.Recycleitem);
             checkBox = itemView.findViewById(R.id.checkbox);

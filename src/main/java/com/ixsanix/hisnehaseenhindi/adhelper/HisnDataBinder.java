@@ -24,7 +24,7 @@ public class HisnDataBinder {
         holder.mTvAdTxCont.setVisibility(View.GONE);
     }
 
-    public static void bindStratAppData(HisnUnifiedNativeAdViewHolder holder, RequestManager glideManager) {
+    public static void bindStartAppData(HisnUnifiedNativeAdViewHolder holder, RequestManager glideManager) {
         ArrayList<NativeAdDetails> ads = holder.startAppNativeAd.getNativeAds();
         if (ads.isEmpty()) {
             return;
