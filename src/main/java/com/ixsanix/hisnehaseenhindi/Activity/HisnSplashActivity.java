@@ -125,12 +125,11 @@ public class HisnSplashActivity extends AppCompatActivity {
                                         response -> {
 
                                             try {
-                                                String text;
                                                 JSONObject json = new JSONObject(response);
                                                 JSONArray array = json.getJSONArray("data");
 
                                                 // Only the first element of "data" is read.
-                                                text = array.getString(0);
+                                                String text = array.getString(0);
 
                                                 // An empty string skips parsing and leaves both
                                                 // lists empty.
@@ -200,10 +199,6 @@ public class HisnSplashActivity extends AppCompatActivity {
                         .subscribeWith(new DisposableObserver<String>() {
                             @Override
                             public void onNext(@NotNull String unused) {
-                                String[][] download_type = new String[1][1];
-                                String[][] download_url = new String[1][1];
-                                String[][] download_name = new String[1][1];
-
                                 RequestQueue requestQueue = Volley.newRequestQueue(HisnSplashActivity.this);
                                 requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
                                 requestQueue.add(new StringRequest(Request.Method.GET, url(),
@@ -218,31 +213,31 @@ public class HisnSplashActivity extends AppCompatActivity {
                                                 if (success.equals("yes")) {
                                                     // Any missing key in "addata" throws and skips every
                                                     // step that follows it, including navigation.
-                                                    JSONObject array = json.getJSONObject("addata");
+                                                    JSONObject adData = json.getJSONObject("addata");
 
-                                                    adsIds.setAdMobAppOpen(array.getString("ad_appopen"));
-                                                    adsIds.setAdMobBanner(array.getString("ad_banner"));
-                                                    adsIds.setAdMobInter(array.getString("ad_full"));
-                                                    adsIds.setAdMobNative(array.getString("ad_native"));
+                                                    adsIds.setAdMobAppOpen(adData.getString("ad_appopen"));
+                                                    adsIds.setAdMobBanner(adData.getString("ad_banner"));
+                                                    adsIds.setAdMobInter(adData.getString("ad_full"));
+                                                    adsIds.setAdMobNative(adData.getString("ad_native"));
 
-                                                    adsIds.setFbBanner(array.getString("fb_banner"));
-                                                    adsIds.setFbInter(array.getString("fb_full"));
-                                                    adsIds.setFbNative(array.getString("fb_native"));
+                                                    adsIds.setFbBanner(adData.getString("fb_banner"));
+                                                    adsIds.setFbInter(adData.getString("fb_full"));
+                                                    adsIds.setFbNative(adData.getString("fb_native"));
 
-                                                    adsIds.setStartAppId(array.getString("startapp"));
-                                                    adsIds.setQureka_URL(array.getString("qureka"));
-                                                    updateFlag = array.getString("update");
+                                                    adsIds.setStartAppId(adData.getString("startapp"));
+                                                    adsIds.setQureka_URL(adData.getString("qureka"));
+                                                    updateFlag = adData.getString("update");
 
                                                     // The Mintegral id and key must be set before
                                                     // initMintegralSdk() below reads them.
-                                                    adsIds.setMintegralAppId(array.getString("MAppId"));
-                                                    adsIds.setMintegralAppKey(array.getString("MAppKey"));
-                                                    adsIds.setMintegralBanner_pId(array.getString("placementId_MBanner"));
-                                                    adsIds.setMintegralBanner_unitId(array.getString("UnitID_MBanner"));
-                                                    adsIds.setMintegralInterstitial_pId(array.getString("placementId_MInterstitial"));
-                                                    adsIds.setMintegralInterstitial_unitId(array.getString("UnitID_MInterstitial"));
-                                                    adsIds.setMintegralNative_pId(array.getString("placementId_MNative"));
-                                                    adsIds.setMintegralNative_unitId(array.getString("UnitID_MNative"));
+                                                    adsIds.setMintegralAppId(adData.getString("MAppId"));
+                                                    adsIds.setMintegralAppKey(adData.getString("MAppKey"));
+                                                    adsIds.setMintegralBanner_pId(adData.getString("placementId_MBanner"));
+                                                    adsIds.setMintegralBanner_unitId(adData.getString("UnitID_MBanner"));
+                                                    adsIds.setMintegralInterstitial_pId(adData.getString("placementId_MInterstitial"));
+                                                    adsIds.setMintegralInterstitial_unitId(adData.getString("UnitID_MInterstitial"));
+                                                    adsIds.setMintegralNative_pId(adData.getString("placementId_MNative"));
+                                                    adsIds.setMintegralNative_unitId(adData.getString("UnitID_MNative"));
 
                                                     initMintegralSdk();
 
@@ -258,7 +253,7 @@ public class HisnSplashActivity extends AppCompatActivity {
                                                     // The application object receives a list holding
                                                     // exactly one entry, built from "value", "title" and
                                                     // "tag".
-                                                    dataList.add(new Hisndatapojo(array.getString("value"), array.getString("title"), array.getString("tag")));
+                                                    dataList.add(new Hisndatapojo(adData.getString("value"), adData.getString("title"), adData.getString("tag")));
                                                     application.setData(dataList);
                                                     // An empty flag causes no navigation. "yes" opens
                                                     // HisnUpdateActivity. Any other value opens
@@ -277,7 +272,7 @@ public class HisnSplashActivity extends AppCompatActivity {
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
-                                                Log.d("zzzz", "excep==" + e.getMessage());
+                                                Log.d(TAG, "excep==" + e.getMessage());
                                             }
                                         }, error -> logVolleyError(error)));
                             }
