@@ -427,25 +427,24 @@ public class HisnMoreActivity extends AppCompatActivity {
                         RequestQueue requestQueue = Volley.newRequestQueue(HisnMoreActivity.this);
                         requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
                         requestQueue.add(new StringRequest(Request.Method.GET, moreurl(), response -> {
-                                    JSONObject jsonResponse = null;
                                     try {
-                                        jsonResponse = new JSONObject(response);
+                                        JSONObject jsonResponse = new JSONObject(response);
 
 
 
 
                                         JSONArray jsonArray = jsonResponse.getJSONArray("data");
-                                        String newsData = jsonArray.getString(0);
+                                        String moreData = jsonArray.getString(0);
 
-                                        String[] morecat = newsData.split("\\^\\^");
-                                        for (String s : morecat) {
+                                        String[] entries = moreData.split("\\^\\^");
+                                        for (String entry : entries) {
 
 
-                                            String[] Item = s.split("\\*\\*");
+                                            String[] fields = entry.split("\\*\\*");
 
                                             // Every entry must have at least three "**"-separated
                                             // fields, and only the first three are used.
-                                            HisnMorepojo item = new HisnMorepojo(Item[0], Item[1], Item[2]);
+                                            HisnMorepojo item = new HisnMorepojo(fields[0], fields[1], fields[2]);
                                             moreitems.add(item);
                                         }
                                         // The adapter is set once, after every entry has been

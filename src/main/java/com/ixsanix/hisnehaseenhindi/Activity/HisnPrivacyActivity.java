@@ -26,8 +26,8 @@ public class HisnPrivacyActivity extends AppCompatActivity {
         // open.
         try {
             setContentView(R.layout.hisnactivity_privacy);
-            webView =(WebView) findViewById(R.id.webview);
-            closeImage =(ImageView) findViewById(R.id.closepolicy);
+            webView = findViewById(R.id.webview);
+            closeImage = findViewById(R.id.closepolicy);
             webView.loadUrl("file:///android_asset/islamicbookprivacypolicy.html");
             closeImage.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -33,8 +33,8 @@ import org.json.JSONObject;
  */
 public class HisnUpdateActivity extends AppCompatActivity {
 
-    String[] str;
-    String updateversion,updateMessage="";
+    String[] fields;
+    String updateVersion,updateMessage="";
 
     static
     {
@@ -45,16 +45,15 @@ public class HisnUpdateActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hisnactivity_update);
-        new updatetask().execute();
+        new UpdateTask().execute();
 
     }
 
     @SuppressLint("StaticFieldLeak")
-    public class updatetask extends AsyncTask<Void, Void, Void> {
+    public class UpdateTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... voids) {
-            RequestQueue requestQueue;
-            requestQueue = Volley.newRequestQueue(HisnUpdateActivity.this);
+            RequestQueue requestQueue = Volley.newRequestQueue(HisnUpdateActivity.this);
             requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
 
             requestQueue.add(new StringRequest(Request.Method.GET, updateurl(),
@@ -62,15 +61,15 @@ public class HisnUpdateActivity extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
-                            // Example: "v:1.2****Update****x.y.z" gives str = {"v:1.2", "Update",
-                            // "x.y.z"} and updateversion "1.2". Both "****" and "@@@@" act as
+                            // Example: "v:1.2****Update****x.y.z" gives fields = {"v:1.2", "Update",
+                            // "x.y.z"} and updateVersion "1.2". Both "****" and "@@@@" act as
                             // separators.
                             String message = jsonArray.getString(0);
                             message = message.replace("****", "@@@@");
-                            str = message.split("@@@@");
-                            updateversion = str[0];
+                            fields = message.split("@@@@");
+                            updateVersion = fields[0];
                             // Keeps only the text between the first and second colon.
-                            updateversion = updateversion.split(":")[1];
+                            updateVersion = updateVersion.split(":")[1];
                             // A screen left before the answer came has no window for the dialog.
                             if (!isFinishing() && !isDestroyed()) {
                                 popup();
@@ -95,21 +94,21 @@ public class HisnUpdateActivity extends AppCompatActivity {
     }
 
     public void popup() {
-        AlertDialog.Builder mbuilder = new AlertDialog.Builder(HisnUpdateActivity.this);
-        View mview = LayoutInflater.from(HisnUpdateActivity.this).inflate(R.layout.hisncustomalert, null);
-        Button positive = mview.findViewById(R.id.button);
-        TextView answer = mview.findViewById(R.id.textView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(HisnUpdateActivity.this);
+        View dialogView = LayoutInflater.from(HisnUpdateActivity.this).inflate(R.layout.hisncustomalert, null);
+        Button positive = dialogView.findViewById(R.id.button);
+        TextView versionText = dialogView.findViewById(R.id.textView);
 
-        // str[1] is the button label and str[2] the package id used in the store links.
-        positive.setText(str[1]);
+        // fields[1] is the button label and fields[2] the package id used in the store links.
+        positive.setText(fields[1]);
         // Back press cannot dismiss the dialog.
-        mbuilder.setCancelable(false);
-        answer.setText(updateversion);
+        builder.setCancelable(false);
+        versionText.setText(updateVersion);
 
         positive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri uri = Uri.parse("market://details?id=" + str[2]);
+                Uri uri = Uri.parse("market://details?id=" + fields[2]);
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 // Tries the market URI first, then falls back to the web URL with the same id when
                 // no app handles it.
@@ -117,12 +116,12 @@ public class HisnUpdateActivity extends AppCompatActivity {
                     startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + str[2])));
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + fields[2])));
                 }
             }
         });
-        mbuilder.setView(mview);
-        mbuilder.show();
+        builder.setView(dialogView);
+        builder.show();
     }
 
     public native String updateurl();
