@@ -37,7 +37,6 @@ public class HisnMoreAdapter extends BaseAdapter {
      */
     private static int dpToPx(Context c, int dp) // for resolution
     {
-        Resources r = c.getResources();
         float px = Resources.getSystem().getDisplayMetrics().density * dp;
         return (int) px;
     }

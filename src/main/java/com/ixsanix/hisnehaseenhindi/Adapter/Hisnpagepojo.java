@@ -8,10 +8,10 @@ public class Hisnpagepojo {
     private final int start;
     private final int end;
 
-    public Hisnpagepojo(int s, int e) {
+    public Hisnpagepojo(int start, int end) {
 
-        start = s;
-        end = e;
+        this.start = start;
+        this.end = end;
     }
 
     int getStart() {

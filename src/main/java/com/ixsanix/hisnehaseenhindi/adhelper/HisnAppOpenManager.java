@@ -126,8 +126,7 @@ public class HisnAppOpenManager implements LifecycleObserver, Application.Activi
     }
 
     private AdRequest createAdRequest() {
-        AdRequest request = new AdRequest.Builder().build();
-        return request;
+        return new AdRequest.Builder().build();
     }
 
     public final boolean isAdAvailable() {

@@ -24,16 +24,16 @@ public class HisnBannerLifeCycle {
             return;
 
         // Only the last child is inspected, so an ad view that was not added last is left alone.
-        View banner_child_at_0 = container.getChildAt(container.getChildCount() - 1);
+        View lastChild = container.getChildAt(container.getChildCount() - 1);
 
         // Both AdMob and Audience Network banners are destroyed, and any other view type, such as
         // a StartApp banner, is ignored.
-        if (banner_child_at_0 instanceof AdView) {
-            AdView banner_view = (AdView) banner_child_at_0;
-            banner_view.destroy();
-        } else if (banner_child_at_0 instanceof com.facebook.ads.AdView) {
-            com.facebook.ads.AdView banner_view = (com.facebook.ads.AdView) banner_child_at_0;
-            banner_view.destroy();
+        if (lastChild instanceof AdView) {
+            AdView bannerView = (AdView) lastChild;
+            bannerView.destroy();
+        } else if (lastChild instanceof com.facebook.ads.AdView) {
+            com.facebook.ads.AdView bannerView = (com.facebook.ads.AdView) lastChild;
+            bannerView.destroy();
         }
     }
 
@@ -46,14 +46,14 @@ public class HisnBannerLifeCycle {
             return;
 
         // If Container contain Banner Ad then Pause the Ad
-        View banner_child_at_0 = container.getChildAt(container.getChildCount() - 1);
+        View lastChild = container.getChildAt(container.getChildCount() - 1);
 
         // Only an AdMob banner is paused, and an Audience Network banner in the container is left
         // running.
-        if (banner_child_at_0 instanceof AdView) {
+        if (lastChild instanceof AdView) {
 
-            AdView banner_view = (AdView) banner_child_at_0;
-            banner_view.pause();
+            AdView bannerView = (AdView) lastChild;
+            bannerView.pause();
         }
     }
 
@@ -67,13 +67,13 @@ public class HisnBannerLifeCycle {
             return;
 
         // If Container contain Banner Ad then Resume the Ad
-        View banner_child_at_0 = container.getChildAt(container.getChildCount() - 1);
+        View lastChild = container.getChildAt(container.getChildCount() - 1);
 
         // Mirrors onPause: only an AdMob banner as the last child is resumed.
-        if (banner_child_at_0 instanceof AdView) {
+        if (lastChild instanceof AdView) {
 
-            AdView banner_view = (AdView) banner_child_at_0;
-            banner_view.resume();
+            AdView bannerView = (AdView) lastChild;
+            bannerView.resume();
         }
     }
 }

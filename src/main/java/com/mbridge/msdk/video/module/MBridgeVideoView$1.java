@@ -23,8 +23,8 @@ final class MBridgeVideoView$1 implements DynViewListener {
         // A null result is ignored, so onDynViewReady never runs and dynViewLoading stays set.
         if (dynViewResult != null) {
             if (!(this.container == null || dynViewResult.getView() == null)) {
-                // -1 is MATCH_PARENT for both sides, so the view fills the container.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                // The view fills the container.
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 dynViewResult.getView().setLayoutParams(layoutParams);
                 this.container.addView(dynViewResult.getView());
             }
